@@ -58,7 +58,7 @@ public class WebSayfa extends l {
     @Override
     public void onBackPressed()
     {
-        BackPressHandler.handle();
+        BackPressHandler.handle(this);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

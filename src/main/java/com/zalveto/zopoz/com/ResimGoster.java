@@ -1,0 +1,18 @@
+package com.zalveto.zopoz.com;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import b.b.k.l;
+
+/** Shows a recipe's image full size from the "resimurl" that WebSayfa hands over. */
+public class ResimGoster extends l {
+
+    @Override
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        WebView web = new WebView(this);
+        setContentView(web);
+        web.loadUrl(getIntent().getStringExtra("resimurl"));
+    }
+}

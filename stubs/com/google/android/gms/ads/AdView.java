@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK's banner view: it keeps its size and unit id and loads no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import c.d.b.a.a.e;
+import c.d.b.a.a.f;
+
+public class AdView extends View {
+
+    private f adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(f adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /** Loads the ad request: no ad is served here. */
+    public void a(e adRequest) {
+    }
+}
