@@ -102,6 +102,7 @@ public class WebSayfa extends l {
 
         cursor.getString(2);
         cursor.getString(3);
+        cursor.close();
 
         //########
         AdView adView = new AdView(this);
@@ -171,6 +172,7 @@ public class WebSayfa extends l {
         String malzeme = cursor2.getString(5);
 
         String resimadi = cursor2.getString(3);
+        cursor2.close();
 
         // The image name is appended to the URL unchanged.
         final String resimurl = "http://images.example/mobil/resimdroid.php?klasor=" + getString(R.string.klasor) + "&resim="+ resimadi;

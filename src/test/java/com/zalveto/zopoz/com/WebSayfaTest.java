@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,8 @@ public class WebSayfaTest {
         ViewGroup banner = screen.findViewById(R.id.bannerbolumu);
         assertEquals("ca-app-pub-0000000000000000/1111111111", ((AdView) banner.getChildAt(0)).getAdUnitId());
         assertEquals(f.m.a(screen), banner.getLayoutParams().height);
+        // The settings and recipe cursors are closed once read.
+        assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor"));
     }
 
     @Test
