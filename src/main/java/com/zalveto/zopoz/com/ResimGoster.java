@@ -1,12 +1,11 @@
 package com.zalveto.zopoz.com;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.k.l;
-
 /** Shows a recipe's image full size from the "resimurl" that WebSayfa hands over. */
-public class ResimGoster extends l {
+public class ResimGoster extends Activity {
 
     @Override
     public void onCreate(Bundle icicle) {

@@ -1,6 +1,8 @@
 package com.zalveto.zopoz.com;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,11 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.k;
-import b.b.k.l;
-
 import c.d.b.a.a.e;
 import c.d.b.a.a.f;
 
@@ -40,7 +37,7 @@ import org.xml.sax.XMLReader;
 
 import recipe.data.local.db.DatabaseHelper;
 
-public class WebSayfa extends l {
+public class WebSayfa extends Activity {
 
     public DatabaseHelper database;
 
@@ -361,13 +358,12 @@ public class WebSayfa extends l {
 
         // Rate button was clicked, open MARKET application with a link for our app
 
-        k.a_2 dialog = new k.a_2(this);
-        dialog.a(R.string.yazi1);
-        AlertController.b_2 params = dialog.a;
-        params.f = "Rate";
-        params.h = ("Please, rate the app at Google Play");
-        params.r = false;
-        dialog.b(R.string.yazi2, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setTitle(R.string.yazi1);
+        dialog.setTitle("Rate");
+        dialog.setMessage("Please, rate the app at Google Play");
+        dialog.setCancelable(false);
+        dialog.setPositiveButton(R.string.yazi2, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
@@ -385,7 +381,7 @@ public class WebSayfa extends l {
                 }
             }
         });
-        dialog.a(R.string.yazi3, new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton(R.string.yazi3, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancel
@@ -393,7 +389,7 @@ public class WebSayfa extends l {
             }
         });
 
-        k dialog_1 = dialog.a();
+        AlertDialog dialog_1 = dialog.create();
         dialog_1.show();
 
     }
