@@ -4,19 +4,16 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-
 public class AdView extends View {
 
-    private f adSize;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -29,6 +26,6 @@ public class AdView extends View {
     }
 
     /** Loads the ad request: no ad is served here. */
-    public void a(e adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

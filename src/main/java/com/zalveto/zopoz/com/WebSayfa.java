@@ -25,9 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -103,19 +102,19 @@ public class WebSayfa extends Activity {
 
         //########
         AdView adView = new AdView(this);
-        adView.setAdSize(f.m);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(deger); // **admob id
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.bannerbolumu);
         // The container height comes from the same size given to setAdSize, so the slot fits the
         // banner.
-        int height = f.m.a(this);
+        int height = AdSize.SMART_BANNER.getHeightInPixels(this);
         ViewGroup.LayoutParams params = layout.getLayoutParams();
         params.height = height;
         layout.addView(adView);
 
-        e adRequest = new e.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
 //**************************************** BUTTONS

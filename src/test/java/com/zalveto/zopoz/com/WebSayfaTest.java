@@ -24,8 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import c.d.b.a.a.f;
-
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
@@ -80,7 +79,7 @@ public class WebSayfaTest {
 
         ViewGroup banner = screen.findViewById(R.id.bannerbolumu);
         assertEquals("ca-app-pub-0000000000000000/1111111111", ((AdView) banner.getChildAt(0)).getAdUnitId());
-        assertEquals(f.m.a(screen), banner.getLayoutParams().height);
+        assertEquals(AdSize.SMART_BANNER.getHeightInPixels(screen), banner.getLayoutParams().height);
         // The settings and recipe cursors are closed once read.
         assertFalse(ShadowCloseGuard.getErrors().toString().contains("Cursor"));
     }

@@ -1,22 +1,22 @@
-// Stand-in for the ad SDK's banner size: m is the 320 x 50 dp banner, of which only the height
-// is read.
-package c.d.b.a.a;
+// Stand-in for the ad SDK's banner size: SMART_BANNER has the 50 dp height that it has on a phone,
+// and only its height is read.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-public class f {
+public class AdSize {
 
-    public static final f m = new f(50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
     private final int height;
 
-    private f(int height) {
+    private AdSize(int height) {
         this.height = height;
     }
 
     /** The height in pixels on this screen. */
-    public int a(Context context) {
+    public int getHeightInPixels(Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height,
                 context.getResources().getDisplayMetrics());
     }
