@@ -221,18 +221,18 @@ public class WebSayfa extends Activity {
         if (connected) {
 
             if (resimadi.equals("")) {
-                // 4 is View.INVISIBLE, so the image keeps its layout space. 0 is View.VISIBLE.
-                bresim.setVisibility(4);
-                tooltip.setVisibility(4);
+                // INVISIBLE, not GONE, so the image keeps its layout space.
+                bresim.setVisibility(View.INVISIBLE);
+                tooltip.setVisibility(View.INVISIBLE);
             } else {
 
-                tooltip.setVisibility(4);
+                tooltip.setVisibility(View.INVISIBLE);
                 // Both timers start together. The tooltip shows at 3 s and hides at 10 s, so it
                 // stays visible for about 7 s.
                 CountDownTimer nct2 = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onFinish() {
-                        tooltip.setVisibility(0);
+                        tooltip.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class WebSayfa extends Activity {
                 CountDownTimer nct = new CountDownTimer(10000, 1000) {
                     @Override
                     public void onFinish() {
-                        tooltip.setVisibility(4);
+                        tooltip.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
@@ -275,20 +275,20 @@ public class WebSayfa extends Activity {
         } else {
 
             if (resimadi.equals("")) {
-                bresim.setVisibility(4);
-                tooltip.setVisibility(4);
+                bresim.setVisibility(View.INVISIBLE);
+                tooltip.setVisibility(View.INVISIBLE);
             } else {
 
                 // Offline, a placeholder background is shown and no click listener is set.
                 bresim.setBackgroundResource(R.drawable.bhamgri);
 
-                tooltip.setVisibility(4);
+                tooltip.setVisibility(View.INVISIBLE);
                 // Offline timeline: the tooltip shows yazi10 at 3 s, switches to yazi11 at 7 s and
                 // hides at 14 s.
                 CountDownTimer nct2 = new CountDownTimer(3000, 1000) {
                     @Override
                     public void onFinish() {
-                        tooltip.setVisibility(0);
+                        tooltip.setVisibility(View.VISIBLE);
                         tooltipTV.setText(R.string.yazi10);
                     }
 
@@ -313,7 +313,7 @@ public class WebSayfa extends Activity {
                 CountDownTimer nct = new CountDownTimer(14000, 1000) {
                     @Override
                     public void onFinish() {
-                        tooltip.setVisibility(4);
+                        tooltip.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
