@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
-import java.util.Random;
 
 import org.xml.sax.XMLReader;
 
@@ -39,10 +38,6 @@ import recipe.data.local.db.DatabaseHelper;
 public class WebSayfa extends Activity {
 
     public DatabaseHelper database;
-
-    static {
-        new Random();
-    }
 
     public TextView title, detayTV;
     public ImageView bresim;
