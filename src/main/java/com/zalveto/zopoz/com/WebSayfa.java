@@ -150,14 +150,14 @@ public class WebSayfa extends Activity {
         Cursor cursor2 = database.getRecipe(item_id);
         cursor2.moveToFirst();
 
-        String noservis = cursor2.getString(6);
-        String azban = cursor2.getString(7);
+        String hazirlamaSuresi = cursor2.getString(6);
+        String pisirmeSuresi = cursor2.getString(7);
 
         String zorluk = cursor2.getString(8);
 
-        String iclkan = cursor2.getString(9);
+        String ekSatir = cursor2.getString(9);
 
-        String imaj = cursor2.getString(2);
+        String baslik = cursor2.getString(2);
 
         String detay = cursor2.getString(4);
         String malzeme = cursor2.getString(5);
@@ -171,8 +171,8 @@ public class WebSayfa extends Activity {
         //######################**************************** ÖNEMLİ ****************************###################### End
 
 
-        String strSource = "<font color=red><b>Temps de préparation: : </b></font>"+ noservis+"<br><font color=red><b>Temps de cuisson : </b></font>"+azban+"<br><font color=red><b>Difficulté : </b></font>" +
-                ""+zorluk+"<br><font color=red><b>"+iclkan+"</b></font><br><font color=red><b>Ingrédients : </b></font>"+
+        String strSource = "<font color=red><b>Temps de préparation: : </b></font>"+ hazirlamaSuresi+"<br><font color=red><b>Temps de cuisson : </b></font>"+pisirmeSuresi+"<br><font color=red><b>Difficulté : </b></font>" +
+                ""+zorluk+"<br><font color=red><b>"+ekSatir+"</b></font><br><font color=red><b>Ingrédients : </b></font>"+
                 malzeme+"<br><font color=red><b>Préparation : </b></font><br>"+detay;
 
 
@@ -183,7 +183,7 @@ public class WebSayfa extends Activity {
 
         // The title is decoded twice. For example, "&lt;b&gt;Soup&lt;/b&gt;" becomes "<b>Soup</b>"
         // on the first pass and a bold "Soup" on the second.
-        title.setText(Html.fromHtml(Html.fromHtml(imaj).toString()));
+        title.setText(Html.fromHtml(Html.fromHtml(baslik).toString()));
         detayTV.setMovementMethod(new ScrollingMovementMethod());
         // Tags that Html.fromHtml does not handle itself are passed to ListTagHandler, which turns
         // ul and li into bullet lines.
