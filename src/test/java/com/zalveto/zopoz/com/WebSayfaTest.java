@@ -48,7 +48,7 @@ public class WebSayfaTest {
     /** Starts the recipe screen for itemId, on Wi-Fi or with no network. */
     static WebSayfa start(String itemId, boolean online) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online
                 ? ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
                 : null);
         Intent intent = new Intent(app, WebSayfa.class).putExtra("itemid", itemId);
